@@ -1012,7 +1012,7 @@ System.out.println("this is onResume");
 		    		    emailIntent.setType("text/html");
 		    		    ArrayList<Uri> uris = new ArrayList<Uri>();
 		    		    //convert from paths to Android friendly Parcelable Uri's
-		    		    String[] filePaths =new String[] {"sdcard/info.html","sdcard/lst.png"};
+		    		    String[] filePaths =new String[] {"/sdcard/info.html","/sdcard/lst.png"};
 		    		    for (String file : filePaths)
 		    		    {
 		    		        File fileIn = new File(file);
