@@ -954,7 +954,8 @@ System.out.println("this is onResume");
 				+"  </tr><tr>"
 				+"    <td>"+info_text[23]+"</td>"
 				+"    <td>"+info_value[23]+"</td>"
-				+"  </tr></table>"
+				+"  </tr>"+(p==0 ? "<tr>    <td>"+info_text[24]+"</td>    <td>"+info_value[24]+"</td>  </tr>" : "")
+				+"</table>"
 				+"<div style=\"width:100%; margin:25px auto 0 auto; position:relative; text-align:center\">Designed & Developed - <a href=\"http://www.northwind-soft.example\" target=\"_blank\" style=\"text-decoration:none; color:#0e87b9;\">Northwind Softworks</a></div>"
 				+"</body>"
 				+"</html>";

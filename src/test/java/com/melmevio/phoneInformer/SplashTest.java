@@ -1,7 +1,10 @@
 package com.melmevio.phoneInformer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -11,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -36,6 +40,9 @@ public class SplashTest {
 
 		Intent next = launchWithServer("2", "7");
 
+		ProgressDialog loading = (ProgressDialog) ShadowDialog.getShownDialogs().get(0);
+		assertEquals("Loading...", shadowOf(loading).getMessage().toString());
+		assertFalse(loading.isShowing());
 		assertEquals(PhoneInfo.class.getName(), next.getComponent().getClassName());
 		assertEquals(2, next.getIntExtra("count0", -1));
 		assertEquals(7, next.getIntExtra("count1", -1));

@@ -1,0 +1,77 @@
+package com.melmevio.phoneInformer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.google.ads.AdView;
+import com.google.ads.InterstitialAd;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+	@Before
+	public void giveDeviceData() {
+
+		LaunchApp.giveDeviceData(LaunchApp.PHONE_NUMBER);
+		PhoneInfo.ad1 = 0;
+	}
+
+	private static ActivityController<PhoneInfo> open(int count0, int count1) {
+
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneInfo.class).putExtra("count0", count0).putExtra("count1", count1);
+		ActivityController<PhoneInfo> controller = Robolectric.buildActivity(PhoneInfo.class, intent).setup();
+		LaunchApp.settle(() -> controller.get().list1.getAdapter() != null);
+		return controller;
+	}
+
+	private static InterstitialAd interstitial(PhoneInfo info) throws Exception {
+
+		Field field = PhoneInfo.class.getDeclaredField("interstitial");
+		field.setAccessible(true);
+		return (InterstitialAd) field.get(info);
+	}
+
+	@Test
+	public void bannerIsAddedWhenCountZeroIsPositive() {
+
+		ViewGroup banner = (ViewGroup) open(1, 50).get().findViewById(R.id.banner);
+
+		assertEquals(1, banner.getChildCount());
+		assertTrue(banner.getChildAt(0) instanceof AdView);
+	}
+
+	@Test
+	public void noBannerWhenCountZeroIsZero() {
+
+		assertEquals(0, ((ViewGroup) open(0, 50).get().findViewById(R.id.banner)).getChildCount());
+	}
+
+	@Test
+	public void interstitialIsLoadedOnTheResumePastCountOne() throws Exception {
+
+		ActivityController<PhoneInfo> controller = open(0, 2);
+		controller.pause().resume();
+		assertNull(interstitial(controller.get()));
+
+		controller.pause().resume();
+
+		assertNotNull(interstitial(controller.get()));
+		assertEquals(0, PhoneInfo.ad1);
+	}
+
+}
