@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.google.ads.AdView;
@@ -16,9 +15,7 @@ import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,14 +28,6 @@ public class AdsTest {
 		PhoneInfo.ad1 = 0;
 	}
 
-	private static ActivityController<PhoneInfo> open(int count0, int count1) {
-
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneInfo.class).putExtra("count0", count0).putExtra("count1", count1);
-		ActivityController<PhoneInfo> controller = Robolectric.buildActivity(PhoneInfo.class, intent).setup();
-		LaunchApp.settle(() -> controller.get().list1.getAdapter() != null);
-		return controller;
-	}
-
 	private static InterstitialAd interstitial(PhoneInfo info) throws Exception {
 
 		Field field = PhoneInfo.class.getDeclaredField("interstitial");
@@ -49,7 +38,7 @@ public class AdsTest {
 	@Test
 	public void bannerIsAddedWhenCountZeroIsPositive() {
 
-		ViewGroup banner = (ViewGroup) open(1, 50).get().findViewById(R.id.banner);
+		ViewGroup banner = (ViewGroup) DeviceInfoTest.openPhoneInfo(1, 50).get().findViewById(R.id.banner);
 
 		assertEquals(1, banner.getChildCount());
 		assertTrue(banner.getChildAt(0) instanceof AdView);
@@ -58,13 +47,13 @@ public class AdsTest {
 	@Test
 	public void noBannerWhenCountZeroIsZero() {
 
-		assertEquals(0, ((ViewGroup) open(0, 50).get().findViewById(R.id.banner)).getChildCount());
+		assertEquals(0, ((ViewGroup) DeviceInfoTest.openPhoneInfo(0, 50).get().findViewById(R.id.banner)).getChildCount());
 	}
 
 	@Test
 	public void interstitialIsLoadedOnTheResumePastCountOne() throws Exception {
 
-		ActivityController<PhoneInfo> controller = open(0, 2);
+		ActivityController<PhoneInfo> controller = DeviceInfoTest.openPhoneInfo(0, 2);
 		controller.pause().resume();
 		assertNull(interstitial(controller.get()));
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,7 @@ public class DeviceInfoTest {
 	/**
 	 * Opens PhoneInfo with the counts that AndroidApp2 hands it.
 	 */
-	static PhoneInfo openPhoneInfo(int count0, int count1) {
+	static ActivityController<PhoneInfo> openPhoneInfo(int count0, int count1) {
 
 		return LaunchApp.openPhoneInfo(new Intent(RuntimeEnvironment.getApplication(), PhoneInfo.class).putExtra("count0", count0)
 				.putExtra("count1", count1));
@@ -38,7 +39,7 @@ public class DeviceInfoTest {
 	private static PhoneInfo openPhoneInfo(String phoneNumber) {
 
 		LaunchApp.giveDeviceData(phoneNumber);
-		return openPhoneInfo(0, 50);
+		return openPhoneInfo(0, 50).get();
 	}
 
 	private static List<String> rowTexts(Activity activity) {
@@ -107,7 +108,7 @@ public class DeviceInfoTest {
 		LaunchApp.giveDeviceData(LaunchApp.PHONE_NUMBER);
 		ShadowStatFs.unregisterStats(Environment.getExternalStorageDirectory());
 
-		assertEquals("SD CARD MEMORY = No SD Card found", LaunchApp.shownRows(openPhoneInfo(0, 50)).get(9));
+		assertEquals("SD CARD MEMORY = No SD Card found", LaunchApp.shownRows(openPhoneInfo(0, 50).get()).get(9));
 	}
 
 	@Test

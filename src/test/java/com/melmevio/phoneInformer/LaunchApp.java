@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowStatFs;
@@ -187,13 +188,13 @@ public class LaunchApp {
 	}
 
 	/**
-	 * Opens PhoneInfo with the given Intent and returns it once its rows are listed.
+	 * Opens PhoneInfo with the given Intent and returns its controller once its rows are listed.
 	 */
-	static PhoneInfo openPhoneInfo(Intent intent) {
+	static ActivityController<PhoneInfo> openPhoneInfo(Intent intent) {
 
-		PhoneInfo info = Robolectric.buildActivity(PhoneInfo.class, intent).setup().get();
-		settle(() -> info.list1.getAdapter() != null);
-		return info;
+		ActivityController<PhoneInfo> controller = Robolectric.buildActivity(PhoneInfo.class, intent).setup();
+		settle(() -> controller.get().list1.getAdapter() != null);
+		return controller;
 	}
 
 	/**
@@ -220,7 +221,7 @@ public class LaunchApp {
 			Intent next = launchSplash();
 			System.out.println("AndroidApp2 started " + next.getComponent().getShortClassName() + " with count0="
 					+ next.getIntExtra("count0", -1) + " count1=" + next.getIntExtra("count1", -1));
-			PhoneInfo info = openPhoneInfo(next);
+			PhoneInfo info = openPhoneInfo(next).get();
 			System.out.println("Main screen: " + ((TextView) info.findViewById(R.id.title)).getText());
 			for (String row : shownRows(info)) {
 				System.out.println(row.replace("\n\t", "\n  ").replace(" = \n", " =\n"));

@@ -33,7 +33,7 @@ public class MenuTest {
 	public void openMainScreen() {
 
 		LaunchApp.giveDeviceData(LaunchApp.PHONE_NUMBER);
-		info = DeviceInfoTest.openPhoneInfo(0, 50);
+		info = DeviceInfoTest.openPhoneInfo(0, 50).get();
 	}
 
 	private PopupWindow pressMenu() {

@@ -43,7 +43,7 @@ public class ShareAndExitTest {
 
 		assertFalse("/sdcard must be left to this test", SDCARD.exists());
 		LaunchApp.giveDeviceData(LaunchApp.PHONE_NUMBER);
-		info = DeviceInfoTest.openPhoneInfo(0, 50);
+		info = DeviceInfoTest.openPhoneInfo(0, 50).get();
 	}
 
 	@After
