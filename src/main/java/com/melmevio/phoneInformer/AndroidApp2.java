@@ -51,6 +51,7 @@ public class AndroidApp2 extends Activity {
 
 				sb.append(line);
 			}
+			br.close();
 
 			String result = sb.toString();
 			JSONObject jObjP = new JSONObject(result);

@@ -61,6 +61,7 @@ import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -110,8 +111,8 @@ List<String> share_text,share_value;
 		layout1 = (RelativeLayout)findViewById(R.id.banner);
 		
 		drawable_list = new ArrayList<Drawable>();
-		share_text = new ArrayList<String>();
-		share_value = new ArrayList<String>();
+		share_text = Collections.synchronizedList(new ArrayList<String>());
+		share_value = Collections.synchronizedList(new ArrayList<String>());
 		transparent_image = (ImageView)findViewById(R.id.transparent_image);
     	list1 = (ListView)findViewById(R.id.list);
 		list1.setSelector(android.R.color.transparent);
@@ -350,6 +351,8 @@ if(position == 6){
 		share_value.add(String.valueOf(c.getCount()));
 		share_text.add("  Sent");
 		share_value.add(String.valueOf(c1.getCount()));
+		c.close();
+		c1.close();
 		
 	}
 	public void contacts_count(){
@@ -432,8 +435,10 @@ share_text.add(info_text[13]);
 		            voltage = intent.getIntExtra("voltage", -1);
 		            info_text[14] = "REMAINING BATTERY";
 					 info_value[14] = String.valueOf(level)+" %";
+					 if (!share_text.contains(info_text[14])) {
 					 share_text.add(info_text[14]);
 					 share_value.add(info_value[14]);
+					 }
 		        }
 		    };
 		    IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
@@ -616,8 +621,8 @@ share_text.add(info_text[13]);
 	
 	@Override
 	protected void onDestroy() {
-	    unregisterReceiver(batteryReceiver);
-	    c.release();
+	    if (batteryReceiver != null) unregisterReceiver(batteryReceiver);
+	    if (c != null) c.release();
 		if (adView != null) adView.destroy();
 		super.onDestroy();
 	}
@@ -768,6 +773,7 @@ cmi.setImageResourceId(R.drawable.home_icon);
 	     
 	        if(count0>0) 
 	        {
+				if (adView != null) { layout1.removeView(adView); adView.destroy(); }
 				adView = new AdView(this, AdSize.SMART_BANNER, "YOUR_AD_UNIT_ID");
 				
 			AdRequest adRequest = new AdRequest();
@@ -819,6 +825,7 @@ System.out.println("this is onResume");
 	                     buffer.append(line);
 
 	            }
+	             br.close();
 
 	             
 	           String str = buffer.toString();

@@ -36,9 +36,11 @@ public class AdsTest {
 	}
 
 	@Test
-	public void bannerIsAddedWhenCountZeroIsPositive() {
+	public void oneBannerIsShownWhenCountZeroIsPositive() {
 
-		ViewGroup banner = (ViewGroup) DeviceInfoTest.openPhoneInfo(1, 50).get().findViewById(R.id.banner);
+		ActivityController<PhoneInfo> controller = DeviceInfoTest.openPhoneInfo(1, 50);
+		controller.pause().resume();
+		ViewGroup banner = (ViewGroup) controller.get().findViewById(R.id.banner);
 
 		assertEquals(1, banner.getChildCount());
 		assertTrue(banner.getChildAt(0) instanceof AdView);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +132,20 @@ public class DeviceInfoTest {
 
 		assertEquals("running Apps (2)", ((TextView) running.findViewById(R.id.title)).getText().toString());
 		assertEquals(List.of("NotesActivity", "Forecast"), rowTexts(running));
+	}
+
+	@Test
+	public void closingBeforeTheInfoIsReadEndsCleanly() {
+
+		LaunchApp.giveDeviceData(LaunchApp.PHONE_NUMBER);
+		List<Runnable> waitingTasks = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor((Executor) waitingTasks::add);
+
+		PhoneInfo info = Robolectric.buildActivity(PhoneInfo.class, new Intent(RuntimeEnvironment.getApplication(), PhoneInfo.class)
+				.putExtra("count0", 0).putExtra("count1", 50)).setup().destroy().get();
+
+		assertTrue(info.isDestroyed());
+		assertEquals(1, waitingTasks.size());
 	}
 
 }
