@@ -31,7 +31,7 @@ public class AndroidApp2 extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_android_app2);
-		new InitialLoading().execute(new Void[] { null, null, null });
+		new InitialLoading().execute(null, null, null);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class AndroidApp2 extends Activity {
 			count1 = Integer.parseInt(jObjC.getString("interstitialAds"));
 			System.out.println(count1);
 
-			SharedPreferences settings = getSharedPreferences("save", 0);
+			SharedPreferences settings = getSharedPreferences("save", MODE_PRIVATE);
 			Editor editor = settings.edit();
 			editor.putInt("count0", count0);
 			editor.putInt("count1", count1);
@@ -104,14 +104,14 @@ public class AndroidApp2 extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(String abc) {
+		protected void onPostExecute(String result) {
 
 			if (pd.isShowing()) {
 				pd.dismiss();
 			}
 
 			Intent i = new Intent(AndroidApp2.this, PhoneInfo.class);
-			SharedPreferences settings = getSharedPreferences("save", 0);
+			SharedPreferences settings = getSharedPreferences("save", MODE_PRIVATE);
 			// On a failed first fetch the defaults apply: 0 for count0 and 50 for count1.
 			count0 = settings.getInt("count0", 0);
 			count1 = settings.getInt("count1", 50);

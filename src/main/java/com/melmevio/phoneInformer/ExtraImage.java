@@ -22,7 +22,7 @@ public class ExtraImage extends Activity {
 		setContentView(R.layout.activity_extra_image);
 		ImageButton ib = (ImageButton) this.findViewById(R.id.image);
 		// A second identical timer starts below; whichever finishes first ends the process.
-		new WaitingTask().execute(new Void[] { null, null, null });
+		new WaitingTask().execute(null, null, null);
 		ib.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -38,7 +38,7 @@ public class ExtraImage extends Activity {
 
 			}
 		});
-		new WaitingTask().execute(new Void[] { null, null, null });
+		new WaitingTask().execute(null, null, null);
 
 	}
 
@@ -67,7 +67,7 @@ public class ExtraImage extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(String abc) {
+		protected void onPostExecute(String result) {
 
 			ExtraImage.this.finish();
 			// Runs even if the user has left the screen, ending the whole process.
