@@ -26,10 +26,10 @@ public class All_Apps extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_all__apps);
-		Bundle myIntent = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		// Missing extras make getExtras return null and crash here; a missing "size" key reads as
 		// 0.
-		int size = myIntent.getInt("size");
+		int size = extras.getInt("size");
 		TextView text = (TextView) this.findViewById(R.id.title);
 		text.setText("Installed Apps" + " " + "(" + size + ")");
 		lv = (ListView) findViewById(R.id.list);
@@ -37,14 +37,11 @@ public class All_Apps extends Activity {
 		// Reading index 2 throws if drawable_list holds fewer than three icons, even when the name
 		// list is shorter.
 		System.out.println("size is" + String.valueOf(PhoneInfo.drawable_list.get(2)));
-		Bundle myIntent1 = getIntent().getExtras();
-		String[] s11 = myIntent1.getStringArray("installed");
-
-		ArrayAdapter<String> innerAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, android.R.id.text1, s11);
+		String[] app_names = extras.getStringArray("installed");
 
 		// The row count comes from the "installed" array alone, so a null array crashes in
 		// getCount.
-		lv.setAdapter(new MyCustomAdapter(this, R.layout.custom_row_allapp, s11));
+		lv.setAdapter(new MyCustomAdapter(this, R.layout.custom_row_allapp, app_names));
 
 		lv.setSelector(android.R.color.transparent);
 		lv.setOnItemClickListener(new OnItemClickListener() {

@@ -27,19 +27,16 @@ public class Running_Apps extends Activity {
 		setContentView(R.layout.activity_running__apps);
 		TextView text = (TextView) this.findViewById(R.id.title);
 		lv = (ListView) findViewById(R.id.list);
-		Bundle myIntent = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		// Missing extras make getExtras return null and crash; an absent "size" reads as 0,
 		// independent of the array length.
-		int size = myIntent.getInt("size");
+		int size = extras.getInt("size");
 
 		// The header shows the passed size, which may differ from the number of rows shown.
 		text.setText("running Apps" + " " + "(" + size + ")");
-		Bundle myIntent1 = getIntent().getExtras();
-		String[] s11 = myIntent1.getStringArray("installed");
+		String[] app_names = extras.getStringArray("installed");
 
-		ArrayAdapter<String> innerAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, android.R.id.text1, s11);
-
-		lv.setAdapter(new MyCustomAdapter(this, R.layout.custom_row, s11));
+		lv.setAdapter(new MyCustomAdapter(this, R.layout.custom_row, app_names));
 
 		lv.setSelector(android.R.color.transparent);
 		lv.setOnItemClickListener(new OnItemClickListener() {
