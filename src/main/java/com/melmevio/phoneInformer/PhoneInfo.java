@@ -68,7 +68,7 @@ import org.json.JSONObject;
 
 @TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class PhoneInfo extends Activity implements CustomMenu.OnMenuItemSelectedListener,AdListener {
-String[] info_text,info_value,str1;
+String[] info_text,info_value,running_app_names;
 	
 	TextView contact;
 	TextView resolution;
@@ -82,9 +82,9 @@ String[] info_text,info_value,str1;
 	String[] app_labels,running_app;
 	 int running_size;
 	 int size;
-	 int p;
+	 int no_phone;
 String[] items = new String[] { "Mail","Other"};
-Camera c;	
+Camera camera;	
 RelativeLayout layout1;
 static int ad,ad1;
 public static final int MENU_ITEM_1 = 1;
@@ -140,12 +140,12 @@ mMenu = new CustomMenu(this, this, getLayoutInflater());
 			}
 		});
 
-       c = Camera.open();
+       camera = Camera.open();
 
     info_text = new String[25];		
     info_value = new String[25];		
     
-    new RetieveContactsTask().execute("");
+    new RetrieveInfoTask().execute("");
 
     list1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -160,7 +160,7 @@ mMenu = new CustomMenu(this, this, getLayoutInflater());
 			}
 if(position == 6){
 	Intent i=new Intent(getApplicationContext(),Running_Apps.class);
-	i.putExtra("installed", str1);
+	i.putExtra("installed", running_app_names);
 	i.putExtra("size", running_size);
 	startActivity(i);
 	}
@@ -171,13 +171,12 @@ if(position == 6){
 	}
 	
 	public void version() {
-		  Build.VERSION mybuild = new Build.VERSION();
-		  String myDeviceModel = String.valueOf(mybuild.RELEASE);
-		  System.out.println(myDeviceModel);
+		  String myOsVersion = String.valueOf(Build.VERSION.RELEASE);
+		  System.out.println(myOsVersion);
 		  info_text[0] = "OS VERSION";
-		  info_value[0] = myDeviceModel;
+		  info_value[0] = myOsVersion;
 		  share_text.add(info_text[0]);
-		  share_value.add(myDeviceModel);
+		  share_value.add(myOsVersion);
 		}
 	public void modelno() {
 		  String myDeviceModel = Build.MODEL;
@@ -189,31 +188,31 @@ if(position == 6){
 		  share_value.add(myDeviceModel);
 		}
 	public void brand() {
-		  String myDeviceModel = Build.BRAND;
+		  String myDeviceBrand = Build.BRAND;
 		 
-		  System.out.println(myDeviceModel);
+		  System.out.println(myDeviceBrand);
 		  info_text[2] = "BRAND";
-		  info_value[2] = myDeviceModel;
+		  info_value[2] = myDeviceBrand;
 		  share_text.add(info_text[2]);
-		  share_value.add(myDeviceModel);
+		  share_value.add(myDeviceBrand);
 		}
 	public void manufacturer() {
-		  String myDeviceModel = Build.MANUFACTURER;
+		  String myDeviceManufacturer = Build.MANUFACTURER;
 		 
-		  System.out.println(myDeviceModel);
+		  System.out.println(myDeviceManufacturer);
 		  info_text[3] = "MENUFACTURER";  
-		  info_value[3] = myDeviceModel;
+		  info_value[3] = myDeviceManufacturer;
 		  share_text.add(info_text[3]);
-		  share_value.add(myDeviceModel);
+		  share_value.add(myDeviceManufacturer);
 		}
 	public void buildno() {
-		  String myDeviceModel = Build.FINGERPRINT;
+		  String myBuildFingerprint = Build.FINGERPRINT;
 		 
-		  System.out.println(myDeviceModel);
+		  System.out.println(myBuildFingerprint);
 		  info_text[4] = "BUILD NO";
-		  info_value[4] = myDeviceModel;
+		  info_value[4] = myBuildFingerprint;
 		  share_text.add(info_text[4]);
-		  share_value.add(myDeviceModel);
+		  share_value.add(myBuildFingerprint);
 		}
 	public void installedApps(){
 		//get a list of installed apps.
@@ -242,7 +241,7 @@ if(position == 6){
 				List<ActivityManager.RunningTaskInfo> recentTasks = am.getRunningTasks(Integer.MAX_VALUE); 
 				running_app = new String[recentTasks.size()];
 				
-				str1 = new String[recentTasks.size()];
+				running_app_names = new String[recentTasks.size()];
 				int j ;
 				running_size = recentTasks.size();
 			    for (int i=0; i < recentTasks.size(); i++){
@@ -256,7 +255,7 @@ if(position == 6){
 			    		    j--;
 			    		    }
 			    	
-			    	str1[i] = running_app[i].substring(j+1, running_app[i].length()-1);
+			    	running_app_names[i] = running_app[i].substring(j+1, running_app[i].length()-1);
 			    }
 			    info_text[6] =  "RUNNING APPLICATIONS";
 				info_value[6] = String.valueOf(recentTasks.size());
@@ -370,7 +369,7 @@ if(position == 6){
 		if(hasp_camera){
 			 String pc = "Yes";
 			   
-			      Camera.Parameters p = c.getParameters();
+			      Camera.Parameters p = camera.getParameters();
 
 			        boolean zoom = p.isZoomSupported();
 			        String isZoom ;
@@ -533,7 +532,7 @@ share_text.add(info_text[13]);
 			// no phone number: the following rows shift up by one
 			System.out
 			.println("ssssssssss");
-			p=1;
+			no_phone=1;
 		}
 		else
 		{
@@ -545,7 +544,7 @@ share_text.add(info_text[13]);
 			 share_value.add(info_value[19]);
 		}
 		}catch(Exception e){
-			p=1;
+			no_phone=1;
 		}
 	}
 	
@@ -557,10 +556,10 @@ share_text.add(info_text[13]);
 	    else
 	    	gsm = "No";
 	    System.out.println(hasGSM);
-		info_text[20-p] = "GSM";
-		 info_value[20-p] = gsm;
-		 share_text.add(info_text[20-p]);
-		 share_value.add(info_value[20-p]);
+		info_text[20-no_phone] = "GSM";
+		 info_value[20-no_phone] = gsm;
+		 share_text.add(info_text[20-no_phone]);
+		 share_value.add(info_value[20-no_phone]);
 	}
 	public void isCDMA(){
 		boolean  hasCDMA = getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY_CDMA);
@@ -570,11 +569,11 @@ share_text.add(info_text[13]);
 	    else
 	    	cdma = "No";
 	    System.out.println(hasCDMA);
-	    System.out.println("value of p="+p);
-		info_text[21-p] = "CDMA";
-		info_value[21-p] = cdma;
-		 share_text.add(info_text[21-p]);
-		 share_value.add(info_value[21-p]);
+	    System.out.println("value of no_phone="+no_phone);
+		info_text[21-no_phone] = "CDMA";
+		info_value[21-no_phone] = cdma;
+		 share_text.add(info_text[21-no_phone]);
+		 share_value.add(info_value[21-no_phone]);
 		
 	}
 	public void isGPS(){
@@ -584,11 +583,11 @@ share_text.add(info_text[13]);
 	    	gp = "Yes";
 	    else
 	    	gp = "No";
-	    System.out.println("value of p="+p);
-		info_text[22-p] = "GPS";
-		info_value[22-p] = gp;
-		 share_text.add(info_text[22-p]);
-		 share_value.add(info_value[22-p]);
+	    System.out.println("value of no_phone="+no_phone);
+		info_text[22-no_phone] = "GPS";
+		info_value[22-no_phone] = gp;
+		 share_text.add(info_text[22-no_phone]);
+		 share_value.add(info_value[22-no_phone]);
 	}
 	
 	public void isWifi(){
@@ -599,10 +598,10 @@ share_text.add(info_text[13]);
 	    else
 	    	wf= "No";
 	    System.out.println(hasWifi);
-		info_text[23-p] = "WIFI";
-		info_value[23-p] = wf;
-		 share_text.add(info_text[23-p]);
-		 share_value.add(info_value[23-p]);
+		info_text[23-no_phone] = "WIFI";
+		info_value[23-no_phone] = wf;
+		 share_text.add(info_text[23-no_phone]);
+		 share_value.add(info_value[23-no_phone]);
 	}
 	public void isnfc(){
 
@@ -613,16 +612,16 @@ share_text.add(info_text[13]);
 	    else
 	    	nf= "No";
 	    System.out.println(hasnfc);
-		info_text[24-p] = "NFC";
-		 info_value[24-p] = nf;
-		 share_text.add(info_text[24-p]);
-		 share_value.add(info_value[24-p]);
+		info_text[24-no_phone] = "NFC";
+		 info_value[24-no_phone] = nf;
+		 share_text.add(info_text[24-no_phone]);
+		 share_value.add(info_value[24-no_phone]);
 	}
 	
 	@Override
 	protected void onDestroy() {
 	    if (batteryReceiver != null) unregisterReceiver(batteryReceiver);
-	    if (c != null) c.release();
+	    if (camera != null) camera.release();
 		if (adView != null) adView.destroy();
 		super.onDestroy();
 	}
@@ -961,7 +960,7 @@ System.out.println("this is onResume");
 				+"  </tr><tr>"
 				+"    <td>"+info_text[23]+"</td>"
 				+"    <td>"+info_value[23]+"</td>"
-				+"  </tr>"+(p==0 ? "<tr>    <td>"+info_text[24]+"</td>    <td>"+info_value[24]+"</td>  </tr>" : "")
+				+"  </tr>"+(no_phone==0 ? "<tr>    <td>"+info_text[24]+"</td>    <td>"+info_value[24]+"</td>  </tr>" : "")
 				+"</table>"
 				+"<div style=\"width:100%; margin:25px auto 0 auto; position:relative; text-align:center\">Designed & Developed - <a href=\"http://www.northwind-soft.example\" target=\"_blank\" style=\"text-decoration:none; color:#0e87b9;\">Northwind Softworks</a></div>"
 				+"</body>"
@@ -1054,7 +1053,7 @@ System.out.println("this is onResume");
 
 
 
-private class RetieveContactsTask extends AsyncTask<String, Void, Void> {
+private class RetrieveInfoTask extends AsyncTask<String, Void, Void> {
     private ProgressDialog progressDialog = new ProgressDialog(PhoneInfo.this);
 
 
@@ -1130,7 +1129,7 @@ public class MyCustomAdapter extends ArrayAdapter<String> {
     @Override
     public int getCount() {  
                  
-        return info_text.length-p;  
+        return info_text.length-no_phone;  
        
     }
     
